@@ -1,4 +1,4 @@
-// Replacement for ColorArcProgressBar, served by no registry here: a horizontal bar out of 100.
+// Stand-in for ColorArcProgressBar: a horizontal bar out of 100.
 package com.shinelw.library;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's CardView, served only as an AAR.
+// Stand-in for the support library's CardView.
 package android.support.v7.widget;
 
 import android.content.Context;

@@ -17,6 +17,7 @@ import com.shinelw.library.ColorArcProgressBar;
 public class SignalStrengthActivity extends AppCompatActivity {
 
     TelephonyManager telephonyManager;
+    PhoneStateListener mListener;
     TextView reading, text;
     CardView cardView;
     ColorArcProgressBar bar;
@@ -39,7 +40,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
 
         telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneStateListener mListener = new PhoneStateListener()
+        mListener = new PhoneStateListener()
         {
             @Override
             public void onSignalStrengthsChanged(SignalStrength  sStrength)
@@ -97,6 +98,12 @@ public class SignalStrengthActivity extends AppCompatActivity {
         };
 
         telephonyManager.listen(mListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        telephonyManager.listen(mListener, PhoneStateListener.LISTEN_NONE);
     }
 
 }

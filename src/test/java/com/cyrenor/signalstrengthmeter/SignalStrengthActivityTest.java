@@ -34,9 +34,12 @@ public class SignalStrengthActivityTest {
 
     @Test
     public void launcherStartsTheMeter() {
-        assertEquals(SignalStrengthActivity.class.getName(), activity.getPackageManager()
-                .getLaunchIntentForPackage(activity.getPackageName()).getComponent().getClassName());
+        assertEquals(activity.getComponentName(), activity.getPackageManager()
+                .getLaunchIntentForPackage(activity.getPackageName()).getComponent());
         feed(gsm().setRssi(-71).build(), "-71 dbm", "Normal Signal", Color.GREEN, 59);
+        activity.recreate();
+        shadowOf(activity.getMainLooper()).idle();
+        feed(gsm().build(), "-71 dbm", "Normal Signal", Color.GREEN, 59);
     }
 
     @Test
