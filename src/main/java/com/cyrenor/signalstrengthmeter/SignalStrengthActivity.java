@@ -27,14 +27,14 @@ public class SignalStrengthActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signal_strength);
-        reading = (TextView) findViewById(R.id.textView);
-        text = (TextView) findViewById(R.id.textView2);
-        cardView = (CardView) findViewById(R.id.card_view2);
-        bar = (ColorArcProgressBar) findViewById(R.id.bar1);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        reading = findViewById(R.id.textView);
+        text = findViewById(R.id.textView2);
+        cardView = findViewById(R.id.card_view2);
+        bar = findViewById(R.id.bar1);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequrest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequrest);
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequrest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequrest2);
 
